@@ -1,0 +1,33 @@
+package fr.valdatia.tetralibs;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class RandomItem {
+    public static ItemStack get() {
+        Item item = getRandomItem();
+        ItemStack stack = new ItemStack(item);
+        return stack;
+    }
+
+    public static Item getItem() {
+        Item item = getRandomItem();
+        return item;
+    }
+
+    /**
+     * Uniform pick over a fresh copy of the item registry on every call, which includes the air
+     * item.
+     */
+    private static Item getRandomItem() {
+        List<Item> items = Lists.newArrayList(ForgeRegistries.ITEMS.getValues());
+        Random rand = new Random();
+        return items.get(rand.nextInt(items.size()));
+    }
+}

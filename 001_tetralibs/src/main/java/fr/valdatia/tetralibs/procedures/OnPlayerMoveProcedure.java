@@ -1,0 +1,9 @@
+package fr.valdatia.tetralibs.procedures;
+
+/**
+ * Does nothing.
+ */
+public class OnPlayerMoveProcedure {
+	public static void execute() {
+	}
+}
