@@ -145,14 +145,16 @@ public class Config implements TetraConfig {
     }
 
     @Override
-    public void addConfiguration(String name, boolean value) {
+    public boolean addConfiguration(String name, boolean value) {
         // This writes to the shared defaults map, not to the values that getConfiguration reads.
         additionalConfigurations.put(name, value);
+        return true;
     }
 
     @Override
-    public void removeConfiguration(String name) {
+    public boolean removeConfiguration(String name) {
         additionalConfigurations.remove(name);
+        return true;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class CustomConfigs {
      * Shared static instances, so additions made here persist for the whole client session, across
      * every world-creation screen.
      */
-    private static Config config = Config.getConfigInstance();
+    private static Config config = new Config();
     private static Variant variant = new Variant();
 
     @SubscribeEvent

@@ -6,11 +6,15 @@ package fr.valdatia.tetralibs;
 public interface TetraConfig {
     void initializeConfigurations();
 
+    default void initializeDefaultConfigurations() {
+        initializeConfigurations();
+    }
+
     // Méthode pour ajouter une configuration
-    void addConfiguration(String key, boolean value);
+    boolean addConfiguration(String key, boolean value);
 
     // Méthode pour supprimer une configuration
-    void removeConfiguration(String key);
+    boolean removeConfiguration(String key);
 
     // Méthode pour obtenir la valeur d'une configuration
     boolean getConfiguration(String key);

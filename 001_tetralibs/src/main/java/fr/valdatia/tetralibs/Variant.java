@@ -56,6 +56,11 @@ public class Variant implements TetraConfig {
         }
     }
 
+    @Override
+    public void initializeConfigurations() {
+        initializeDefaultConfigurations();
+    }
+
     // Method to initialize additional custom configurations
     private void initializeCustomConfigurations() {
         if (!additionalConfigurations.isEmpty()) {

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's KeyMapping: a named key binding; each press is a click to consume.
+package net.minecraft.client;
+
+public class KeyMapping {
+    private boolean isDown;
+    private int clickCount;
+
+    public KeyMapping(String name, int keyCode, String category) {
+    }
+
+    public void m_7249_(boolean down) {
+        if (down && !isDown) {
+            clickCount++;
+        }
+        isDown = down;
+    }
+
+    public boolean m_90859_() {
+        if (clickCount == 0) {
+            return false;
+        }
+        clickCount--;
+        return true;
+    }
+}

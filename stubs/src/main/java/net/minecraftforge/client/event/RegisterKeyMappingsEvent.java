@@ -1,0 +1,17 @@
+// Stand-in for Forge's RegisterKeyMappingsEvent: mods register their key mappings.
+package net.minecraftforge.client.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterKeyMappingsEvent extends Event {
+    /** Every key mapping the mods registered. */
+    public static final List<KeyMapping> REGISTERED = new ArrayList<>();
+
+    public void register(KeyMapping key) {
+        REGISTERED.add(key);
+    }
+}

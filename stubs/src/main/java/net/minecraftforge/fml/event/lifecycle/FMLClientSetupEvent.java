@@ -1,0 +1,17 @@
+// Stand-in for Forge's FMLClientSetupEvent: client setup on the mod bus; queued work runs once it is posted.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+    public final List<Runnable> queued = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable work) {
+        queued.add(work);
+        return new CompletableFuture<>();
+    }
+}
