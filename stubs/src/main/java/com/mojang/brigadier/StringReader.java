@@ -30,29 +30,10 @@ public class StringReader implements ImmutableStringReader {
                 || c == '_' || c == '-' || c == '.' || c == '+';
     }
 
-    public static boolean isQuote(char c) { return c == '"' || c == '\''; }
-
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && isAllowedInUnquotedString(peek())) skip();
         return string.substring(start, cursor);
-    }
-
-    public String readQuotedString() throws CommandSyntaxException {
-        if (!canRead()) return "";
-        if (!isQuote(peek())) throw new CommandSyntaxException("Expected quote to start a string");
-        char quote = read();
-        StringBuilder result = new StringBuilder();
-        while (canRead()) {
-            char c = read();
-            if (c == quote) return result.toString();
-            result.append(c == '\\' && canRead() ? read() : c);
-        }
-        throw new CommandSyntaxException("Unclosed quoted string");
-    }
-
-    public String readString() throws CommandSyntaxException {
-        return canRead() && isQuote(peek()) ? readQuotedString() : readUnquotedString();
     }
 
     private String readNumber(String kind) throws CommandSyntaxException {
@@ -61,17 +42,6 @@ public class StringReader implements ImmutableStringReader {
         String number = string.substring(start, cursor);
         if (number.isEmpty()) throw new CommandSyntaxException("Expected " + kind);
         return number;
-    }
-
-    public int readInt() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber("integer");
-        try {
-            return Integer.parseInt(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw new CommandSyntaxException("Invalid integer '" + number + "'");
-        }
     }
 
     public double readDouble() throws CommandSyntaxException {

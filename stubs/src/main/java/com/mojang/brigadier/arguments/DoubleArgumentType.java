@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's DoubleArgumentType: a double argument within optional bounds.
+// Stand-in for Brigadier's DoubleArgumentType: a number argument.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -6,17 +6,9 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class DoubleArgumentType implements ArgumentType<Double> {
-    private final double minimum;
-    private final double maximum;
-
-    private DoubleArgumentType(double minimum, double maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
+    public static DoubleArgumentType doubleArg() {
+        return new DoubleArgumentType();
     }
-
-    public static DoubleArgumentType doubleArg() { return doubleArg(-Double.MAX_VALUE); }
-    public static DoubleArgumentType doubleArg(double min) { return doubleArg(min, Double.MAX_VALUE); }
-    public static DoubleArgumentType doubleArg(double min, double max) { return new DoubleArgumentType(min, max); }
 
     public static double getDouble(CommandContext<?> context, String name) {
         return context.getArgument(name, Double.class);
@@ -24,14 +16,6 @@ public class DoubleArgumentType implements ArgumentType<Double> {
 
     @Override
     public Double parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        double value = reader.readDouble();
-        if (value < minimum || value > maximum) {
-            reader.setCursor(start);
-            throw new CommandSyntaxException(value < minimum
-                    ? "Double must not be less than " + minimum + ", found " + value
-                    : "Double must not be more than " + maximum + ", found " + value);
-        }
-        return value;
+        return reader.readDouble();
     }
 }
