@@ -80,8 +80,7 @@ public void addSkill(BCKSkill skill) {
 
     // Récupérer une compétence par nom
     public BCKSkill getSkill(String skillName) {
-        // Returns the first skill with that name. Same-named skills for other entities are
-        // skipped, which affects canUnlockSkill.
+        // Returns the first skill with that name; same-named skills for other entities are skipped.
         for (BCKSkill skill : skills) {
             if (skill.getSkillName().equals(skillName)) {
                 return skill;
@@ -102,11 +101,13 @@ public void addSkill(BCKSkill skill) {
      * @return true si la compétence peut être débloquée, false sinon.
      */
     public boolean canUnlockSkill(String skillName, int playerLevel, String entityType) {
-        BCKSkill skill = getSkill(skillName);
+        // Every skill of that name is tried, as same-named skills may apply to other entities.
         // An unknown skill or a type that does not apply both yield false, whatever the level.
-        if (skill != null && skill.isApplicableToEntity(entityType)) {
+        for (BCKSkill skill : skills) {
             // Reaching the required level exactly is enough.
-            return playerLevel >= skill.getLevelRequired();
+            if (skill.getSkillName().equals(skillName) && skill.isApplicableToEntity(entityType) && playerLevel >= skill.getLevelRequired()) {
+                return true;
+            }
         }
         return false;
     }

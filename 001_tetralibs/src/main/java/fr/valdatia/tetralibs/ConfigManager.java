@@ -114,13 +114,12 @@ public class ConfigManager {
                 if (callback) {
                     SuperLog.warn("TetraLibs/ConfigManager/Debug", "Config has been initialized !");
                 }
-                // On first creation the defaults map is written to the file, but the temporary map
-                // stays empty, so getConfiguration returns false until the next load.
+                // On first creation the defaults map is written to the file, then read back.
                 saveConfig(defaultConfigs);
                 if (callback) {
                     SuperLog.debug("TetraLibs/ConfigManager", "Config has been initialized !");
                 }
-                return defaultConfigs;
+                return Config.getTemporaryConfigurationsAsTetraConfig();
             } catch (IOException e) {
                 SuperLog.error("TetraLibs/ConfigManager", "Failed to create config file -> " + e.toString());
                 throw new RuntimeException("Failed to create config file", e);

@@ -40,23 +40,21 @@ public class DataManager {
     }
 
     /**
-     * Writes a starter file only when the "economy" folder itself is missing. If the folder exists
-     * but this file does not, nothing is written.
+     * Writes a starter file only when this file is missing.
      */
     public static void init(Player player, String filename, boolean callback) {
         Map<String, Double> object = new HashMap<String, Double>();
         File dataDirectory = getDataDirectory();
         File file = new File(new File(dataDirectory, "economy"), filename);
 
-        if (!file.getParentFile().exists()) {
+        if (!file.exists()) {
             file.getParentFile().mkdirs();
             // The starter map holds one entry, the player's key with a balance of 0.0.
             object.put(player.m_20149_(), 0.0);
             try (FileWriter writer = new FileWriter(file)) {
                 gson.toJson(object, writer);
             } catch (IOException e) {
-                // A failed write is only logged; the folder may already exist, so later calls will
-                // not retry this starter file.
+                // A failed write is only logged.
                 SuperLog.warn("TetraLibs/DataManager", "Empty init (" + file.getPath() + ")");
             }
             SuperLog.debug("TetraLibs/DataManager", "Initialisation complete for " + file.getName() + " at " + file.getPath());

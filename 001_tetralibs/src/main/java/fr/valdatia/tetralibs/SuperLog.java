@@ -25,8 +25,7 @@ public class SuperLog {
      */
 
     public static void info(String MODNAME, Object CONTENT) {
-        // A formatter logger treats a String CONTENT as a format string, so a literal % in the
-        // text can garble or break the info message.
+        // CONTENT is passed as an Object, so it is logged as it is, never used as a format string.
         Logger INFO = LogManager.getFormatterLogger(MODNAME);
         INFO.info(CONTENT);
     }
