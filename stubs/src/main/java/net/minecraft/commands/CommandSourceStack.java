@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -39,11 +38,6 @@ public class CommandSourceStack {
 
     public Level getUnsidedLevel() {
         return level;
-    }
-
-    /** getLevel */
-    public ServerLevel m_81372_() {
-        return (ServerLevel) level;
     }
 
     /** getServer */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: a widget with bounds, a message and focus.
+// Stand-in for Minecraft's AbstractWidget: a widget with bounds and a message.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -7,7 +7,6 @@ import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget implements GuiEventListener {
     private Component message;
-    private boolean focused;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.message = message;
@@ -20,16 +19,6 @@ public abstract class AbstractWidget implements GuiEventListener {
     /** getMessage */
     public Component m_6035_() {
         return message;
-    }
-
-    @Override
-    public boolean m_93696_() {
-        return focused;
-    }
-
-    /** setFocused */
-    public void m_93692_(boolean value) {
-        focused = value;
     }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
