@@ -16,14 +16,8 @@ public class BCKHome {
     private static final String HOMES = "homes";
 
     public static void setHome(Player player, String name, String dimension, double x, double y, double z, float pitch, float yaw) {
-        JsonObject home = new JsonObject();
+        JsonObject home = place(dimension, x, y, z, pitch, yaw);
         home.addProperty("name", name);
-        home.addProperty("dimension", dimension);
-        home.addProperty("x", x);
-        home.addProperty("y", y);
-        home.addProperty("z", z);
-        home.addProperty("pitch", pitch);
-        home.addProperty("yaw", yaw);
         JsonArray homes = homes(player);
         homes.add(home);
         Userdata.data(HOMES, "set", homes, player.m_9236_(), player);
@@ -61,6 +55,20 @@ public class BCKHome {
             names[i] = homes.get(i).getAsJsonObject().get("name").getAsString();
         }
         return names;
+    }
+
+    /**
+     * A place as homes and the spawn are stored.
+     */
+    static JsonObject place(String dimension, double x, double y, double z, float pitch, float yaw) {
+        JsonObject place = new JsonObject();
+        place.addProperty("dimension", dimension);
+        place.addProperty("x", x);
+        place.addProperty("y", y);
+        place.addProperty("z", z);
+        place.addProperty("pitch", pitch);
+        place.addProperty("yaw", yaw);
+        return place;
     }
 
     /**

@@ -17,14 +17,7 @@ public class BCKSpawn {
      * Returns true once the spawn is kept, which needs a running server.
      */
     public static boolean setSpawn(String dimension, double x, double y, double z, float pitch, float yaw) {
-        JsonObject spawn = new JsonObject();
-        spawn.addProperty("dimension", dimension);
-        spawn.addProperty("x", x);
-        spawn.addProperty("y", y);
-        spawn.addProperty("z", z);
-        spawn.addProperty("pitch", pitch);
-        spawn.addProperty("yaw", yaw);
-        return ((DataWrapper) Serverdata.data(SPAWN, "set", spawn)).getJsonObject() != null;
+        return ((DataWrapper) Serverdata.data(SPAWN, "set", BCKHome.place(dimension, x, y, z, pitch, yaw))).getJsonObject() != null;
     }
 
     /**
