@@ -1,11 +1,14 @@
 package fr.valdatia.tetralibs;
 
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundAddPlayerPacket;
+import net.minecraft.network.protocol.game.ClientboundPlayerInfoRemovePacket;
 import net.minecraft.network.protocol.game.ClientboundPlayerInfoUpdatePacket;
 import net.minecraft.network.protocol.game.ClientboundRemoveEntitiesPacket;
 import net.minecraft.server.level.ServerPlayer;
@@ -202,12 +205,10 @@ public class BCKVanishCore {
 
         PlayerList playerList = player.m_20194_().m_6846_();
 
-        // Update the player's tab list entry
-        playerList.m_11268_(new ClientboundPlayerInfoUpdatePacket(ClientboundPlayerInfoUpdatePacket.Action.UPDATE_LISTED, player));
-
-        // Remove the player from other players' visible entities
+        // Remove the player from other players' tab lists and visible entities
         for (ServerPlayer otherPlayer : playerList.m_11314_()) {
             if (!otherPlayer.equals(player)) {
+                otherPlayer.f_8906_.m_9829_(new ClientboundPlayerInfoRemovePacket(List.of(player.m_20148_())));
                 // Removing the entity id makes other clients drop the player model; it comes back
                 // only through showPlayerToOthers or a fresh tracking packet.
                 otherPlayer.f_8906_.m_9829_(new ClientboundRemoveEntitiesPacket(player.m_19879_()));
@@ -227,8 +228,9 @@ public class BCKVanishCore {
 
         PlayerList playerList = player.m_20194_().m_6846_();
 
-        // Add the player back to the tab list
-        playerList.m_11268_(new ClientboundPlayerInfoUpdatePacket(ClientboundPlayerInfoUpdatePacket.Action.ADD_PLAYER, player));
+        // Add the player back to the tab list, listed and with their game mode
+        playerList.m_11268_(new ClientboundPlayerInfoUpdatePacket(EnumSet.of(ClientboundPlayerInfoUpdatePacket.Action.ADD_PLAYER,
+                ClientboundPlayerInfoUpdatePacket.Action.UPDATE_GAME_MODE, ClientboundPlayerInfoUpdatePacket.Action.UPDATE_LISTED), List.of(player)));
 
         // Add the player back to other players' visible entities
         for (ServerPlayer otherPlayer : playerList.m_11314_()) {

@@ -18,6 +18,10 @@ public class BlockEventPlace {
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.EntityPlaceEvent event) {
         Entity player = event.getEntity();
+        // A placement with no placing entity has no one to report.
+        if (player == null) {
+            return;
+        }
         BlockPos pos = event.getPos();
         double x = pos.m_123341_();
         double y = pos.m_123342_();

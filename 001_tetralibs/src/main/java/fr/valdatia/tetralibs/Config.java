@@ -159,8 +159,8 @@ public class Config implements TetraConfig {
 
     @Override
     public boolean getConfiguration(String name) {
-        // A missing key reads as false, whatever its default is.
-        return temporaryConfigurations.getOrDefault(name, false);
+        // A missing key reads as its default, or false when it has none.
+        return temporaryConfigurations.getOrDefault(name, additionalConfigurations.getOrDefault(name, false));
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.nio.file.StandardCopyOption;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.level.storage.WorldData;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
@@ -70,8 +71,8 @@ public class ConfigManager {
             if (server.m_129792_()) {
                 WorldData data = server.m_129910_();
 
-                // Construire le chemin du dossier de configuration
-                return new File("saves/" + data.m_5462_());
+                // Construire le chemin du dossier de configuration : le dossier du monde, pas son nom
+                return server.m_129843_(LevelResource.f_78182_).toFile();
             } else {
                 // Sinon, le monde se trouve à la racine du serveur
                 ServerLevel world = server.m_129783_();

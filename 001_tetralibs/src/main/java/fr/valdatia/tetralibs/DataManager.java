@@ -14,6 +14,7 @@ import java.util.Map;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.level.storage.WorldData;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
@@ -22,15 +23,15 @@ public class DataManager {
     private static final Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
     /**
-     * The world folder is resolved against the working directory: under "saves/" on one branch,
-     * bare on the other.
+     * The world folder: the save's own folder on one branch, the level name under the working
+     * directory on the other.
      */
     private static File getDataDirectory() {
         if (ServerLifecycleHooks.getCurrentServer().m_129792_()) {
         ServerLevel world = ServerLifecycleHooks.getCurrentServer().m_129783_();
         MinecraftServer serv = world.m_7654_();
         WorldData data = serv.m_129910_();
-        return new File("saves/" + data.m_5462_());
+        return serv.m_129843_(LevelResource.f_78182_).toFile();
         } else {
             ServerLevel world = ServerLifecycleHooks.getCurrentServer().m_129783_();
         MinecraftServer serv = world.m_7654_();

@@ -103,8 +103,8 @@ public class DocumentationGenerator {
         List<BCKMethod> methods = new ArrayList<>();
         Map<String, Integer> methodNameCount = new HashMap<>();  // Pour suivre les noms des méthodes et leurs occurrences
 
-        // Regex pour capturer les méthodes précédées d'un commentaire /** */
-        Pattern methodPattern = Pattern.compile("(?s)/\\*\\*\\s*(.*?)\\s*\\*/\\s*((@\\w+\\s*)?\\s*(public|private|protected|static|final|void|[a-zA-Z0-9_]+)\\s+([a-zA-Z0-9_]+)\\s*\\((.*?)\\))");
+        // Regex pour capturer les méthodes précédées d'un commentaire /** */ (modificateurs, puis type de retour)
+        Pattern methodPattern = Pattern.compile("(?s)/\\*\\*\\s*((?:(?!\\*/).)*?)\\s*\\*/\\s*((@\\w+\\s*)?\\s*(?:(?:public|private|protected|static|final|abstract|synchronized|default)\\s+)*([\\w.]+(?:<[^()]*?>)?(?:\\[\\])*)\\s+([a-zA-Z0-9_]+)\\s*\\((.*?)\\))");
         Matcher methodMatcher = methodPattern.matcher(fileContent);
 
         int lastMethodIndex = 0;

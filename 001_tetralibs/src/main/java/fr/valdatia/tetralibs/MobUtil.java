@@ -6,24 +6,28 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
 /**
- * Setters change only the base value of an attribute and ignore entities that are not living;
- * modifiers stay in effect on top of the new base.
+ * Setters change only the base value of an attribute and ignore entities that are not living, or
+ * that lack the attribute; modifiers stay in effect on top of the new base.
  */
 public class MobUtil {
 
     // Méthode pour définir la base des dégâts d'une entité
     public static void setBaseDamage(Entity entity, double newDamage) {
         if (entity instanceof LivingEntity livingEntity) {
-            // Throws if the living entity lacks the attribute, since the instance lookup is not
-            // null-checked here.
-            livingEntity.m_21051_(Attributes.f_22281_).m_22100_(newDamage);
+            AttributeInstance attribute = livingEntity.m_21051_(Attributes.f_22281_);
+            if (attribute != null) {
+                attribute.m_22100_(newDamage);
+            }
         }
     }
 
     // Méthode pour définir la base de la vitesse d'attaque d'une entité
     public static void setBaseAttackSpeed(Entity entity, double newSpeed) {
         if (entity instanceof LivingEntity livingEntity) {
-            livingEntity.m_21051_(Attributes.f_22283_).m_22100_(newSpeed);
+            AttributeInstance attribute = livingEntity.m_21051_(Attributes.f_22283_);
+            if (attribute != null) {
+                attribute.m_22100_(newSpeed);
+            }
         }
     }
 
@@ -44,7 +48,10 @@ public class MobUtil {
     // Méthode pour définir la base de la force de saut d'une entité
     public static void setBaseJumpStrength(Entity entity, double newJumpStrength) {
         if (entity instanceof LivingEntity livingEntity) {
-            livingEntity.m_21051_(Attributes.f_22288_).m_22100_(newJumpStrength);
+            AttributeInstance attribute = livingEntity.m_21051_(Attributes.f_22288_);
+            if (attribute != null) {
+                attribute.m_22100_(newJumpStrength);
+            }
         }
     }
 
@@ -65,7 +72,10 @@ public class MobUtil {
     // Méthode pour définir la base du recul d'attaque d'une entité
     public static void setBaseAttackKnockback(Entity entity, double newAttackKnockback) {
         if (entity instanceof LivingEntity livingEntity) {
-            livingEntity.m_21051_(Attributes.f_22282_).m_22100_(newAttackKnockback);
+            AttributeInstance attribute = livingEntity.m_21051_(Attributes.f_22282_);
+            if (attribute != null) {
+                attribute.m_22100_(newAttackKnockback);
+            }
         }
     }
 
@@ -79,7 +89,10 @@ public class MobUtil {
     // Méthode pour définir la base de la chance d'une entité
     public static void setBaseLuck(Entity entity, double newLuck) {
         if (entity instanceof LivingEntity livingEntity) {
-            livingEntity.m_21051_(Attributes.f_22286_).m_22100_(newLuck);
+            AttributeInstance attribute = livingEntity.m_21051_(Attributes.f_22286_);
+            if (attribute != null) {
+                attribute.m_22100_(newLuck);
+            }
         }
     }
 

@@ -86,25 +86,17 @@ public class SuperLog {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
         String formattedTime = currentTime.format(formatter);
         if (inline) {
-            try {
-                FileWriter filewriter = new FileWriter(file, true);
-                BufferedWriter filebw = new BufferedWriter(filewriter);
+            try (FileWriter filewriter = new FileWriter(file, true); BufferedWriter filebw = new BufferedWriter(filewriter)) {
                 // Inline entries carry the day and the month name and end with a newline; the
                 // other branch writes no newline, so successive calls run together on one line.
                 filebw.write("[" + currentDate.getDayOfMonth() + "/" + currentDate.getMonth() + " "+ formattedTime + "] " + text);
                 filebw.newLine();
-                filebw.close();
-                filewriter.close();
             } catch (IOException exception) {
                 exception.printStackTrace();
             }
         } else {
-            try {
-                FileWriter filewriter = new FileWriter(file, true);
-                BufferedWriter filebw = new BufferedWriter(filewriter);
+            try (FileWriter filewriter = new FileWriter(file, true); BufferedWriter filebw = new BufferedWriter(filewriter)) {
                 filebw.write("[" + formattedTime + "] " + text);
-                filebw.close();
-                filewriter.close();
             } catch (IOException exception) {
                 exception.printStackTrace();
             }

@@ -12,7 +12,8 @@ public class TetraLibsOptionsScreen extends Screen {
     private final Screen parent;
     private EditBox textField;
     /**
-     * Login succeeds only when the entered text equals this exact string, case included.
+     * Login succeeds only when the entered text equals, case included, the system property
+     * "tetra_libs.options.uuid", or this string when the property is not set.
      */
     private static final String UNIQUE_UUID = "123e4567-e89b-12d3-a456-426614174000";
 
@@ -64,7 +65,7 @@ public class TetraLibsOptionsScreen extends Screen {
     }
 
     private boolean isUUIDCorrect(String uuid) {
-        return UNIQUE_UUID.equals(uuid);
+        return System.getProperty("tetra_libs.options.uuid", UNIQUE_UUID).equals(uuid);
     }
 
     private static class OverlordScreen extends Screen {

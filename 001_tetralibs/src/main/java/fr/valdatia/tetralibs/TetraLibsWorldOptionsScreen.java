@@ -131,18 +131,18 @@ public class TetraLibsWorldOptionsScreen extends Screen {
 
         try (FileWriter writer = new FileWriter(tempConfigFile)) {
             writer.write(json);
+            SuperLog.debug("TetraLibs/WorldOptions/Temp", "File created: " + tempConfigFile);
         } catch (IOException e) {
             // A write failure is only printed, and the screen still closes.
             e.printStackTrace();
         }
-        SuperLog.debug("TetraLibs/WorldOptions/Temp", "File created: " + tempConfigFile);
     }
 
     @Override
     public void m_7379_() {
-        // Closing the screen also saves, so both ways out write the file.
+        // Closing the screen also saves, so both ways out write the file and return to the parent.
         saveConfigToFile();
-        super.m_7379_();
+        Minecraft.m_91087_().m_91152_(parent);
     }
 
     @Override

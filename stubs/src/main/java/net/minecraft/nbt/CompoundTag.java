@@ -38,6 +38,16 @@ public class CompoundTag implements Tag {
     }
 
     @Override
+    public boolean equals(Object other) {
+        return other instanceof CompoundTag tag && tag.values.equals(values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    @Override
     public String toString() {
         StringBuilder out = new StringBuilder("{");
         values.forEach((key, value) -> out.append(out.length() > 1 ? "," : "").append(key).append(':').append(value)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server: a world name, three dimensions, a player list and the commands.
+// Stand-in for Minecraft's integrated server: a world folder and its name, three dimensions, a player list and the commands.
 package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
@@ -6,6 +6,8 @@ import com.mojang.authlib.GameProfile;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,6 +20,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.level.storage.WorldData;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -28,22 +31,32 @@ import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
-    private final String levelName;
+    private final String folder;
+    /** The world's name, kept in its level.dat; a new world is named after its folder. */
+    private String levelName;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList(this);
     private Commands commands;
     /** The singleplayer world's owner: the first player to join. */
     private UUID owner;
 
-    public MinecraftServer(String levelName) {
-        this.levelName = levelName;
+    public MinecraftServer(String folder) {
+        this.folder = folder;
+        this.levelName = folder;
     }
 
     /** Loads the dimensions as the game does: the overworld, a new world's spawn, then the nether and the end; then the commands. */
     public void start() {
         ServerLifecycleHooks.handleServerAboutToStart(this);
-        File levelDat = new File("saves/" + levelName, "level.dat");
+        File levelDat = m_129843_(LevelResource.f_78182_).resolve("level.dat").toFile();
         boolean created = !levelDat.exists();
+        try {
+            if (!created && levelDat.length() > 0) {
+                levelName = Files.readString(levelDat.toPath()).trim();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         for (ResourceKey<Level> dimension : new ResourceKey[] { Level.f_46428_, Level.f_46429_, Level.f_46430_ }) {
             levels.put(dimension, new ServerLevel(this, dimension));
         }
@@ -55,7 +68,7 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(levels.get(Level.f_46430_)));
         try {
             levelDat.getParentFile().mkdirs();
-            levelDat.createNewFile();
+            Files.writeString(levelDat.toPath(), levelName);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -85,6 +98,11 @@ public class MinecraftServer {
 
     public boolean m_129792_() {
         return true;
+    }
+
+    /** getWorldPath: where that resource lies in the world's folder under saves/. */
+    public Path m_129843_(LevelResource resource) {
+        return Path.of("saves", folder).resolve(resource.m_78187_());
     }
 
     public WorldData m_129910_() {

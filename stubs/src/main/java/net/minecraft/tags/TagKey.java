@@ -17,6 +17,7 @@ import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class TagKey<T> {
@@ -33,7 +34,7 @@ public class TagKey<T> {
         try {
             List<URL> sources = new ArrayList<>(Collections.list(TagKey.class.getClassLoader().getResources(file)));
             MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-            File[] packs = server == null ? null : new File("saves/" + server.m_129910_().m_5462_(), "datapacks").listFiles();
+            File[] packs = server == null ? null : server.m_129843_(LevelResource.f_78182_).resolve("datapacks").toFile().listFiles();
             for (File pack : packs == null ? new File[0] : packs) {
                 File tag = new File(pack, file);
                 if (tag.isFile()) {

@@ -9,6 +9,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
+import net.minecraft.world.level.block.JukeboxBlock;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class ForgeRegistries {
@@ -23,8 +24,10 @@ public class ForgeRegistries {
         block("stone", new Block());
         block("dirt", new Block());
         block("chest", new ChestBlock());
+        block("jukebox", new JukeboxBlock());
         ITEMS.register(new ResourceLocation("diamond"), new Item(new Item.Properties()));
         BLOCK_ENTITY_TYPES.register(new ResourceLocation("chest"), BlockEntityType.f_58918_);
+        BLOCK_ENTITY_TYPES.register(new ResourceLocation("jukebox"), BlockEntityType.JUKEBOX);
         for (String sound : new String[] { "entity.experience_orb.pickup", "entity.villager.no" }) {
             SOUND_EVENTS.register(new ResourceLocation(sound), SoundEvent.m_262824_(new ResourceLocation(sound)));
         }

@@ -70,9 +70,9 @@ public class BCKVanishHandler {
             if (BCKVanishCore.isVanished(player)) {
                 BlockEntity blockEntity = player.m_9236_().m_7702_(event.getPos());
 
-                // Only block entities that are containers are handled; other blocks are interacted
-                // with normally.
-                if (blockEntity instanceof Container) {
+                // Only container block entities that provide a menu are handled; other blocks are
+                // interacted with normally.
+                if (blockEntity instanceof Container && blockEntity instanceof MenuProvider menuProvider) {
                     BlockEntityType<?> type = blockEntity.m_58903_();
                     // getKey is called twice for the same type; the namespace and path together
                     // form the "modid:name" text shown to the player.
@@ -87,8 +87,7 @@ public class BCKVanishHandler {
                         event.setResult(Event.Result.DENY);
                     }
 
-                    // The cast relies on the container block entity also being a MenuProvider.
-                    player.m_5893_((MenuProvider) blockEntity);
+                    player.m_5893_(menuProvider);
 
                     // Sends the same message 10 times in one call, each replacing the previous
                     // action bar text.

@@ -26,9 +26,9 @@ public class BCKGiveButtonProcedure {
 		if (entity == null || guistate == null)
 			return;
 		ItemStack item = ItemStack.f_41583_;
-		// A missing field gives an empty id; an unknown id resolves to an item compared against
-		// air below.
-		item = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(((guistate.containsKey("text:item") ? ((EditBox) guistate.get("text:item")).m_94155_() : "").toLowerCase(Locale.ENGLISH))))).m_41777_();
+		// A missing field gives an empty id; an unknown or malformed id resolves to an item
+		// compared against air below.
+		item = new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocation.m_135820_(((guistate.containsKey("text:item") ? ((EditBox) guistate.get("text:item")).m_94155_() : "").toLowerCase(Locale.ENGLISH))))).m_41777_();
 		// Key 340 gives 5 items, 341 gives 32, 342 gives 64; the first held key in that order
 		// wins.
 		if (InputConstants.m_84830_(Minecraft.m_91087_().m_91268_().m_85439_(), 340) && item.m_41720_() != Blocks.f_50016_.m_5456_()) {

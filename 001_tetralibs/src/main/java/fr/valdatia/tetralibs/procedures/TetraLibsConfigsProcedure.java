@@ -45,10 +45,9 @@ public class TetraLibsConfigsProcedure {
 			}
 		});
 
-		// This never holds, because the leading newline was already appended; the fallback text is
-		// therefore not used.
-		if (txt.length() == 0) {
-			txt.append(Component.m_237115_("command.tetralibs.configs.text.no_configurations_available").getString());
+		// Only the leading newline means no entry; the fallback ends with the newline dropped below.
+		if (txt.length() == 1) {
+			txt.append(Component.m_237115_("command.tetralibs.configs.text.no_configurations_available").getString()).append("\n");
 		}
 		String text = txt.toString();
 		// Drops the trailing newline that every entry adds.

@@ -10,18 +10,17 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.items.ItemHandlerHelper;
 
 /**
- * Gives the player one random item when the inventory contains air, and otherwise drops one at the
- * given position.
+ * Gives the player one random item when the inventory has an empty slot, and otherwise drops one at
+ * the given position.
  */
 public class TetraLibsRandomItemUnicProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		if (entity instanceof Player playerHasItem && playerHasItem.m_150109_().m_36063_(new ItemStack(Blocks.f_50016_))) {
+		if (entity instanceof Player playerHasItem && playerHasItem.m_150109_().m_36062_() != -1) {
 			if (entity instanceof Player _player) {
 				// The item is copied before its count is set to 1, so the stack returned by get()
 				// is not changed.

@@ -146,6 +146,9 @@ public class Host {
             case "key" -> {
                 if (words[2].equals("down")) {
                     client.heldKeys.add(Integer.parseInt(words[1]));
+                    if (client.f_91080_ != null) {
+                        client.f_91080_.m_7933_(Integer.parseInt(words[1]), 0, 0);
+                    }
                 } else {
                     client.heldKeys.remove(Integer.parseInt(words[1]));
                 }

@@ -27,6 +27,8 @@ class BckAndKeyTest extends HostTest {
     void unknownIdGivesNothingWithTheVillagersNo() {
         String out = run("join Jade", "/bck", "type tetra_libs:no_such_item", "click Give", "inv");
         assertTrue(out.contains("[sound] minecraft:entity.villager.no at 0.0 64.0 0.0\n[inv Jade] []"), out);
+        out = run("/bck", "type no such item", "click Give", "inv");
+        assertTrue(out.contains("[sound] minecraft:entity.villager.no at 0.0 64.0 0.0\n[inv Jade] []"), out);
     }
 
     @Test

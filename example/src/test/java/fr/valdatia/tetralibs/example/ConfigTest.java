@@ -3,8 +3,14 @@ package fr.valdatia.tetralibs.example;
 import static org.junit.jupiter.api.Assertions.*;
 
 import fr.valdatia.tetralibs.ConfigManager;
+import fr.valdatia.tetralibs.DataManager;
 import fr.valdatia.tetralibs.TetraConfig;
 import fr.valdatia.tetralibs.Variant;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,7 +30,22 @@ class ConfigTest extends HostTest {
         assertTrue(out.contains("clé = 'userdata'"));
         config = ConfigManager.getLoadedConfig();
         assertTrue(config.isConfigurationEnabled("homes"));
-        assertFalse(config.isConfigurationEnabled("userdata"));
+        // The unreadable value is dropped, so the key reads as its default.
+        assertTrue(config.isConfigurationEnabled("userdata"));
+    }
+
+    @Test
+    void aWorldNamedUnlikeItsFolderKeepsItsConfigAndEconomyInItsFolder() throws Exception {
+        String name = world;
+        run("stop");
+        world += " (1)";
+        writeWorldFile("level.dat", name);
+        host = new Host(world);
+        run("join Pia");
+        DataManager.init(ServerLifecycleHooks.getCurrentServer().m_6846_().m_11255_("Pia"), "bank.json", false);
+        assertTrue(worldFile("config/tetra_config.json").isFile());
+        assertTrue(worldFile("economy/bank.json").isFile());
+        assertFalse(Files.exists(Path.of("saves", name, "economy")));
     }
 
     @Test

@@ -9,7 +9,12 @@ import fr.valdatia.tetralibs.ConfigManager;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.UUID;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 import org.junit.jupiter.api.AfterEach;
@@ -32,6 +37,9 @@ class EventsAndScreensTest extends HostTest {
         }
         ServerLifecycleHooks.getCurrentServer().m_6846_().m_11255_("Lena").m_20260_(true);
         assertFalse(run("use 2 64 2").contains("opened"));
+        BlockEvent.EntityPlaceEvent byNoEntity = new BlockEvent.EntityPlaceEvent(ServerLifecycleHooks.getCurrentServer().m_129783_(), new BlockPos(3, 64, 3),
+                Blocks.f_50016_.m_49966_(), null);
+        assertFalse(capture(() -> MinecraftForge.EVENT_BUS.post(byNoEntity)).contains("placed"));
     }
 
     @Test
@@ -50,11 +58,20 @@ class EventsAndScreensTest extends HostTest {
         assertTrue(out.contains("[button] TetraLibs...\n[screen] TetraLibs options\n[edit box] ''\n[button] Login\n[button] Back\n"), out);
         assertTrue(out.contains("[screen] TetraLibs options\n[edit box] '' hint: Invalid UUID\n"), out);
         assertTrue(out.endsWith("[screen] Options\n[button] Done\n[button] TetraLibs...\n"), out);
+        System.setProperty("tetra_libs.options.uuid", UUID.randomUUID().toString());
+        try {
+            out = run("click TetraLibs", "type 123e4567-e89b-12d3-a456-426614174000", "click Login", "show");
+            assertTrue(out.contains("[screen] TetraLibs options\n[edit box] '' hint: Invalid UUID\n"), out);
+        } finally {
+            System.clearProperty("tetra_libs.options.uuid");
+        }
     }
 
     @Test
     void worldOptionsGoIntoTheNextNewWorldsConfig() throws Exception {
-        String out = run("screen create_world", "show", "click TetraLibs world", "click homes", "show", "click Back");
+        String out = run("screen create_world", "click TetraLibs world", "key 256 down", "key 256 up", "show");
+        assertTrue(out.endsWith("[button] TetraLibs world configs...\n"), out);
+        out = run("screen create_world", "show", "click TetraLibs world", "click homes", "show", "click Back");
         assertTrue(out.contains("[DEBUG] [TetraLibs/Caca/Variant]: added config: {caca=false}"), out);
         assertTrue(out.contains("[button] TetraLibs world configs...\n"), out);
         assertTrue(out.contains("[button] homes -> True\n"), out);

@@ -66,7 +66,9 @@ class LibraryTest extends HostTest {
         assertArrayEquals(new double[] { 10, 10, 14, 16, 17, 18, 19 }, new double[] { MobUtil.getBaseDamage(mob), MobUtil.getDamage(mob),
                 MobUtil.getBaseJumpStrength(mob), MobUtil.getBaseArmorToughness(mob), MobUtil.getBaseArmorKnockback(mob),
                 MobUtil.getBaseKnockbackResistance(mob), MobUtil.getBaseLuck(mob) });
-        assertEquals(0, MobUtil.getDamage(new LivingEntity(EntityType.PIG, level) {}));
+        LivingEntity pig = new LivingEntity(EntityType.PIG, level) {};
+        assertEquals(0, MobUtil.getDamage(pig));
+        assertDoesNotThrow(() -> MobUtil.setBaseJumpStrength(pig, 1));
         ItemEntity item = new ItemEntity(level, 0, 0, 0, new ItemStack(item("minecraft:stone")));
         MobUtil.setBaseDamage(item, 5);
         assertEquals(0, MobUtil.getBaseDamage(item));
@@ -100,11 +102,10 @@ class LibraryTest extends HostTest {
     }
 
     @Test
-    void bordersAreFoundByTheirOwnStack() {
-        ItemStack stack = new ItemStack(item("minecraft:diamond"));
-        BorderManager.addCustomBorder(stack, BorderStyle.GREEN_BORDER);
-        assertEquals(BorderStyle.GREEN_BORDER, BorderManager.getBorderStyle(stack));
-        assertNull(BorderManager.getBorderStyle(new ItemStack(item("minecraft:diamond"))));
+    void bordersAreFoundByAnEqualStack() {
+        BorderManager.addCustomBorder(new ItemStack(item("minecraft:diamond")), BorderStyle.GREEN_BORDER);
+        assertEquals(BorderStyle.GREEN_BORDER, BorderManager.getBorderStyle(new ItemStack(item("minecraft:diamond"))));
+        assertNull(BorderManager.getBorderStyle(new ItemStack(item("minecraft:diamond"), 2)));
     }
 
     @Test

@@ -33,7 +33,7 @@ class VanishTest extends HostTest {
         String out = run("join Jade", "join Kurt", "as Jade", "/bckvanish", "tick");
         String id = player("Jade").m_20149_();
         assertTrue(player("Jade").m_21023_(MobEffects.f_19609_));
-        assertTrue(out.contains("[packet Kurt] ClientboundRemoveEntitiesPacket\n[broadcast] §eJade left the game\n"
+        assertTrue(out.contains("[packet Kurt] ClientboundPlayerInfoRemovePacket\n[packet Kurt] ClientboundRemoveEntitiesPacket\n[broadcast] §eJade left the game\n"
                 + "[chat Jade] §7Your soul has faded into the void, Jade: you are vanished.\n[action bar Jade] §7You are vanished"), out);
         restart();
         assertTrue(Files.readString(worldFile("serverdata.json").toPath()).contains(id));
@@ -67,6 +67,7 @@ class VanishTest extends HostTest {
         PlayerInteractEvent.RightClickBlock click = new PlayerInteractEvent.RightClickBlock(player("Milo"), InteractionHand.MAIN_HAND, new BlockPos(2, 64, 2));
         assertFalse(capture(() -> MinecraftForge.EVENT_BUS.post(click)).contains("[action bar"));
         assertFalse(click.isCanceled());
+        assertFalse(run("place minecraft:jukebox 3 64 3", "use 3 64 3").contains("[menu"));
         run("/bckvanish");
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's ItemStack: an item with a count and an optional tag; EMPTY reads as air.
 package net.minecraft.world.item;
 
+import java.util.Objects;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -61,6 +63,12 @@ public class ItemStack {
         ItemStack copy = new ItemStack(item, count);
         copy.tag = tag;
         return copy;
+    }
+
+    /** matches: both empty, or the same item, count and tag. */
+    public static boolean m_41728_(ItemStack a, ItemStack b) {
+        return a.m_41619_() && b.m_41619_()
+                || !a.m_41619_() && !b.m_41619_() && a.m_41720_() == b.m_41720_() && a.count == b.count && Objects.equals(a.tag, b.tag);
     }
 
     public boolean m_204117_(TagKey<Item> tagKey) {

@@ -1,11 +1,17 @@
 // Stand-in for Minecraft's ClientboundPlayerInfoUpdatePacket: updates a player's tab list entry on clients.
 package net.minecraft.network.protocol.game;
 
+import java.util.Collection;
+import java.util.EnumSet;
+
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ClientboundPlayerInfoUpdatePacket implements Packet<Object> {
     public ClientboundPlayerInfoUpdatePacket(Action action, ServerPlayer player) {
+    }
+
+    public ClientboundPlayerInfoUpdatePacket(EnumSet<Action> actions, Collection<ServerPlayer> players) {
     }
 
     public enum Action { ADD_PLAYER, INITIALIZE_CHAT, UPDATE_GAME_MODE, UPDATE_LISTED, UPDATE_LATENCY, UPDATE_DISPLAY_NAME }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Inventory: 36 slots, the selected one held in the main hand.
 package net.minecraft.world.entity.player;
 
+import java.util.stream.IntStream;
+
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
@@ -50,9 +52,14 @@ public class Inventory implements Container {
         }
     }
 
-    /** contains: some slot holds that item (an empty slot holds air). */
+    /** getFreeSlot: the first empty slot, or -1. */
+    public int m_36062_() {
+        return IntStream.range(0, f_35974_.size()).filter(i -> f_35974_.get(i).m_41619_()).findFirst().orElse(-1);
+    }
+
+    /** contains: some slot that is not empty holds that item. */
     public boolean m_36063_(ItemStack stack) {
-        return f_35974_.stream().anyMatch(slot -> slot.m_41720_() == stack.m_41720_());
+        return f_35974_.stream().anyMatch(slot -> !slot.m_41619_() && slot.m_41720_() == stack.m_41720_());
     }
 
     public void m_6211_() {
