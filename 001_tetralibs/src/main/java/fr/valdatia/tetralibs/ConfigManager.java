@@ -69,8 +69,6 @@ public class ConfigManager {
         if (server != null) {
             // Partie solo : le monde se trouve dans le dossier saves
             if (server.m_129792_()) {
-                WorldData data = server.m_129910_();
-
                 // Construire le chemin du dossier de configuration : le dossier du monde, pas son nom
                 return server.m_129843_(LevelResource.f_78182_).toFile();
             } else {

@@ -30,7 +30,6 @@ public class DataManager {
         if (ServerLifecycleHooks.getCurrentServer().m_129792_()) {
         ServerLevel world = ServerLifecycleHooks.getCurrentServer().m_129783_();
         MinecraftServer serv = world.m_7654_();
-        WorldData data = serv.m_129910_();
         return serv.m_129843_(LevelResource.f_78182_).toFile();
         } else {
             ServerLevel world = ServerLifecycleHooks.getCurrentServer().m_129783_();

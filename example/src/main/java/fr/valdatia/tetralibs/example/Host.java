@@ -144,13 +144,14 @@ public class Host {
             case "click" -> widgets(Button.class).stream().filter(b -> label(b).startsWith(rest)).findFirst().orElseThrow().m_5691_();
             case "type" -> widgets(EditBox.class).stream().filter(EditBox::m_93696_).findFirst().orElse(widgets(EditBox.class).get(0)).m_94164_(rest);
             case "key" -> {
+                int key = Integer.parseInt(words[1]);
                 if (words[2].equals("down")) {
-                    client.heldKeys.add(Integer.parseInt(words[1]));
+                    client.heldKeys.add(key);
                     if (client.f_91080_ != null) {
-                        client.f_91080_.m_7933_(Integer.parseInt(words[1]), 0, 0);
+                        client.f_91080_.m_7933_(key, 0, 0);
                     }
                 } else {
-                    client.heldKeys.remove(Integer.parseInt(words[1]));
+                    client.heldKeys.remove(key);
                 }
             }
             case "modkey" -> {
