@@ -1,12 +1,9 @@
 package fr.valdatia.tetralibs.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import fr.valdatia.tetralibs.world.inventory.BCKMenu;
 
 import io.netty.buffer.Unpooled;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
@@ -30,7 +27,7 @@ public class BckCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(
-				(LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("bck").requires(s -> s.m_6761_(4)).executes(arguments -> {
+				Commands.m_82127_("bck").requires(s -> s.m_6761_(4)).executes(arguments -> {
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity instanceof ServerPlayer _ent) {
 						BlockPos _bpos = _ent.m_20183_();

@@ -1,15 +1,12 @@
 package fr.valdatia.tetralibs.command;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import fr.valdatia.tetralibs.BCKHome;
 import fr.valdatia.tetralibs.BCKSuggestionProvider;
 import fr.valdatia.tetralibs.procedures.DelHomeDelProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -23,7 +20,7 @@ import net.minecraftforge.fml.common.Mod;
 public class DelhomeCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("delhome")
+		event.getDispatcher().register(Commands.m_82127_("delhome")
 				.then(Commands.m_82129_("name", StringArgumentType.greedyString()).suggests((context, builder) -> {
 					Entity entity = context.getSource().m_81373_();
 					// Suggestions cast the source entity to Player, so a non-player source such as
@@ -31,17 +28,11 @@ public class DelhomeCommand {
 					return BCKSuggestionProvider.createSuggestionProviderFromList(BCKHome.homesAsStringArray((Player) entity)).getSuggestions(context, builder);
 				}).executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
-					double x = (arguments.getSource().m_81371_().m_7096_());
-					double y = (arguments.getSource().m_81371_().m_7098_());
-					double z = (arguments.getSource().m_81371_().m_7094_());
 					Entity entity = arguments.getSource().m_81373_();
 					// With no entity, a fake player stands in, so the deletion then acts on that
 					// fake player's homes, not on any real player.
 					if (entity == null && world instanceof ServerLevel _servLevel)
 						entity = FakePlayerFactory.getMinecraft(_servLevel);
-					Direction direction = Direction.DOWN;
-					if (entity != null)
-						direction = entity.m_6350_();
 					// The whole context goes to the procedure so it can read the "name" argument
 					// itself.
 					DelHomeDelProcedure.execute(arguments, entity);

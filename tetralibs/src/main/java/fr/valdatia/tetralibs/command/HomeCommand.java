@@ -1,15 +1,12 @@
 package fr.valdatia.tetralibs.command;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import fr.valdatia.tetralibs.BCKHome;
 import fr.valdatia.tetralibs.BCKSuggestionProvider;
 import fr.valdatia.tetralibs.procedures.HomeHomeProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -23,24 +20,17 @@ import net.minecraftforge.fml.common.Mod;
 public class HomeCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("home")
+		event.getDispatcher().register(Commands.m_82127_("home")
 				.then(Commands.m_82129_("name", StringArgumentType.greedyString()).suggests((context, builder) -> {
 					Entity entity = context.getSource().m_81373_();
 					// Same Player cast as for delhome: suggestions assume the source is a player.
 					return BCKSuggestionProvider.createSuggestionProviderFromList(BCKHome.homesAsStringArray((Player) entity)).getSuggestions(context, builder);
 				}).executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
-					double x = (arguments.getSource().m_81371_().m_7096_());
-					double y = (arguments.getSource().m_81371_().m_7098_());
-					double z = (arguments.getSource().m_81371_().m_7094_());
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null && world instanceof ServerLevel _servLevel)
 						entity = FakePlayerFactory.getMinecraft(_servLevel);
-					Direction direction = Direction.DOWN;
-					if (entity != null)
-						direction = entity.m_6350_();
-					// The procedure reads the "name" argument from the context; the local position
-					// and direction are not used.
+					// The procedure reads the "name" argument from the context.
 					HomeHomeProcedure.execute(arguments, entity);
 					return 0;
 				})));

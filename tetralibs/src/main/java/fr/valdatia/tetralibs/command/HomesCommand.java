@@ -1,14 +1,10 @@
 package fr.valdatia.tetralibs.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import fr.valdatia.tetralibs.procedures.HomesGetProcedure;
 import fr.valdatia.tetralibs.procedures.HomesPlayerGetProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -24,19 +20,13 @@ public class HomesCommand {
 		// Two forms are registered: "homes <player>" lists another player's homes, and plain
 		// "homes" lists the caller's own.
 		event.getDispatcher()
-				.register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("homes")
+				.register(Commands.m_82127_("homes")
 						.then(Commands.m_82129_("player", EntityArgument.m_91466_())
 								.executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-									double x = (arguments.getSource().m_81371_().m_7096_());
-									double y = (arguments.getSource().m_81371_().m_7098_());
-									double z = (arguments.getSource().m_81371_().m_7094_());
 									Entity entity = arguments.getSource().m_81373_();
 									if (entity == null && world instanceof ServerLevel _servLevel)
 										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									Direction direction = Direction.DOWN;
-									if (entity != null)
-										direction = entity.m_6350_();
 									// The context is passed so the procedure can resolve the
 									// "player" argument; the entity is the caller, not the target.
 									HomesPlayerGetProcedure.execute(arguments, entity);
@@ -44,15 +34,9 @@ public class HomesCommand {
 								}))
 						.executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
-							double x = (arguments.getSource().m_81371_().m_7096_());
-							double y = (arguments.getSource().m_81371_().m_7098_());
-							double z = (arguments.getSource().m_81371_().m_7094_());
 							Entity entity = arguments.getSource().m_81373_();
 							if (entity == null && world instanceof ServerLevel _servLevel)
 								entity = FakePlayerFactory.getMinecraft(_servLevel);
-							Direction direction = Direction.DOWN;
-							if (entity != null)
-								direction = entity.m_6350_();
 							// Only the caller's entity is needed here, which may be a fake player
 							// when run from the console.
 							HomesGetProcedure.execute(entity);

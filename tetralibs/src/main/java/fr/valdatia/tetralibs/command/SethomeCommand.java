@@ -1,13 +1,10 @@
 package fr.valdatia.tetralibs.command;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import fr.valdatia.tetralibs.procedures.SetHomeSetProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -20,18 +17,15 @@ import net.minecraftforge.fml.common.Mod;
 public class SethomeCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("sethome")
+		event.getDispatcher().register(Commands.m_82127_("sethome")
 				.then(Commands.m_82129_("name", StringArgumentType.greedyString()).executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
-					double x = (arguments.getSource().m_81371_().m_7096_());
-					double y = (arguments.getSource().m_81371_().m_7098_());
-					double z = (arguments.getSource().m_81371_().m_7094_());
+					double x = arguments.getSource().m_81371_().m_7096_();
+					double y = arguments.getSource().m_81371_().m_7098_();
+					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null && world instanceof ServerLevel _servLevel)
 						entity = FakePlayerFactory.getMinecraft(_servLevel);
-					Direction direction = Direction.DOWN;
-					if (entity != null)
-						direction = entity.m_6350_();
 					// The home is stored at the source's position, with the entity's rotation.
 					SetHomeSetProcedure.execute(world, x, y, z, arguments, entity);
 					return 0;

@@ -1,12 +1,8 @@
 package fr.valdatia.tetralibs.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import fr.valdatia.tetralibs.procedures.SpawnTpProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -21,17 +17,11 @@ public class SpawnCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		// No permission requirement is set, so any source may run this command.
 		event.getDispatcher().register(
-				(LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("spawn").executes(arguments -> {
+				Commands.m_82127_("spawn").executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
-					double x = (arguments.getSource().m_81371_().m_7096_());
-					double y = (arguments.getSource().m_81371_().m_7098_());
-					double z = (arguments.getSource().m_81371_().m_7094_());
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null && world instanceof ServerLevel _servLevel)
 						entity = FakePlayerFactory.getMinecraft(_servLevel);
-					Direction direction = Direction.DOWN;
-					if (entity != null)
-						direction = entity.m_6350_();
 					// The world is passed alongside the entity so the procedure can locate the
 					// spawn in that level.
 					SpawnTpProcedure.execute(world, entity);

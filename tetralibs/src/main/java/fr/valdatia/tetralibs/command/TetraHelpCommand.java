@@ -1,14 +1,10 @@
 package fr.valdatia.tetralibs.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import fr.valdatia.tetralibs.TetraPage;
 import fr.valdatia.tetralibs.procedures.TetraHelpAddProcedure;
 import fr.valdatia.tetralibs.procedures.TetraHelpRemoveProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -25,49 +21,37 @@ public class TetraHelpCommand {
 		// in range.
 		event.getDispatcher()
 				.register(
-						(LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("tetrahelp").then(
+						Commands.m_82127_("tetrahelp").then(
 								Commands.m_82127_("add").executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-									double x = (arguments.getSource().m_81371_().m_7096_());
-									double y = (arguments.getSource().m_81371_().m_7098_());
-									double z = (arguments.getSource().m_81371_().m_7094_());
 									Entity entity = arguments.getSource().m_81373_();
 									if (entity == null && world instanceof ServerLevel _servLevel)
 										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									Direction direction = Direction.DOWN;
-									if (entity != null)
-										direction = entity.m_6350_();
 									// The page counter changes before the bounds check below, so
 									// the check sees the new value.
 									TetraHelpAddProcedure.execute(entity);
 									// The page is checked against the real source entity, not the
 									// fake-player fallback; a page equal to the list size still
 									// passes, since the bound is inclusive.
-									if ((int) fr.valdatia.tetralibs.TetraPage.getPlayerPage(
-											arguments.getSource().m_81373_()) <= fr.valdatia.tetralibs.TetraPage.getPages
+									if ((int) TetraPage.getPlayerPage(
+											arguments.getSource().m_81373_()) <= TetraPage.getPages
 													.size())
-										fr.valdatia.tetralibs.TetraPage.display(arguments.getSource(),
+										TetraPage.display(arguments.getSource(),
 												arguments.getSource().m_81373_());
 									return 0;
 								}))
 								.then(Commands.m_82127_("remove").executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-									double x = (arguments.getSource().m_81371_().m_7096_());
-									double y = (arguments.getSource().m_81371_().m_7098_());
-									double z = (arguments.getSource().m_81371_().m_7094_());
 									Entity entity = arguments.getSource().m_81373_();
 									if (entity == null && world instanceof ServerLevel _servLevel)
 										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									Direction direction = Direction.DOWN;
-									if (entity != null)
-										direction = entity.m_6350_();
 									// Decrementing first means the check below uses the
 									// already-lowered page number.
 									TetraHelpRemoveProcedure.execute(entity);
 									// Page zero or below is not displayed, so stepping back past
 									// the first page just stops showing help.
-									if ((int) fr.valdatia.tetralibs.TetraPage.getPlayerPage(arguments.getSource().m_81373_()) > 0)
-										fr.valdatia.tetralibs.TetraPage.display(arguments.getSource(),
+									if ((int) TetraPage.getPlayerPage(arguments.getSource().m_81373_()) > 0)
+										TetraPage.display(arguments.getSource(),
 												arguments.getSource().m_81373_());
 									return 0;
 								})));

@@ -1,7 +1,6 @@
 package fr.valdatia.tetralibs.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import fr.valdatia.tetralibs.LogLevel;
 import fr.valdatia.tetralibs.procedures.TetraLibsConfigsProcedure;
@@ -9,9 +8,7 @@ import fr.valdatia.tetralibs.procedures.TetraLibsDevProcedure;
 import fr.valdatia.tetralibs.procedures.TetraLibsRandomItemUnicProcedure;
 import fr.valdatia.tetralibs.procedures.TetraLibsTetraLogEmptyProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -24,12 +21,12 @@ import net.minecraftforge.fml.common.Mod;
 public class TetraLibsCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("tetralibs")
+		event.getDispatcher().register(Commands.m_82127_("tetralibs")
 				.then(Commands.m_82127_("configs").executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
-					double x = (arguments.getSource().m_81371_().m_7096_());
-					double y = (arguments.getSource().m_81371_().m_7098_());
-					double z = (arguments.getSource().m_81371_().m_7094_());
+					double x = arguments.getSource().m_81371_().m_7096_();
+					double y = arguments.getSource().m_81371_().m_7098_();
+					double z = arguments.getSource().m_81371_().m_7094_();
 					// No fake player here: with no entity, as from the console, the procedure writes
 					// the list to the log.
 					Entity entity = arguments.getSource().m_81373_();
@@ -37,15 +34,12 @@ public class TetraLibsCommand {
 					return 0;
 				})).then(Commands.m_82127_("random_item").executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
-					double x = (arguments.getSource().m_81371_().m_7096_());
-					double y = (arguments.getSource().m_81371_().m_7098_());
-					double z = (arguments.getSource().m_81371_().m_7094_());
+					double x = arguments.getSource().m_81371_().m_7096_();
+					double y = arguments.getSource().m_81371_().m_7098_();
+					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null && world instanceof ServerLevel _servLevel)
 						entity = FakePlayerFactory.getMinecraft(_servLevel);
-					Direction direction = Direction.DOWN;
-					if (entity != null)
-						direction = entity.m_6350_();
 					TetraLibsRandomItemUnicProcedure.execute(world, x, y, z, entity);
 					return 0;
 				})).then(Commands.m_82127_("tetralog").executes(arguments -> {
