@@ -3,7 +3,6 @@ package fr.valdatia.tetralibs.procedures;
 import fr.valdatia.tetralibs.SuperLog;
 import fr.valdatia.tetralibs.TetraPage;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -53,7 +52,5 @@ public class AddCustomPagesProcedure
 	}
 	private static void execute(@Nullable Event event)
 	{
-		ArrayList<Integer> number1111 = new ArrayList<>();
-
 	}
 }

@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -37,10 +36,6 @@ public class BBKProcedure {
 		// Null entity means nothing to check.
 		if (entity == null)
 			return;
-		Entity caca = null;
-		BlockState pipi = Blocks.f_50016_.m_49966_();
-		caca = entity;
-		pipi = blockstate;
 		// The cast assumes the entity is a Player; a non-player entity would throw here.
 		Player player = (Player) entity;
 		// Only blocks in the forge:bbk tag are checked; others are ignored.

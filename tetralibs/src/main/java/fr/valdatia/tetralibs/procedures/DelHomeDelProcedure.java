@@ -21,10 +21,6 @@ public class DelHomeDelProcedure {
         if (entity == null)
             return;
 
-        // Unused copy of the argument; the lambda reads it again.
-        String caca = "";
-        caca = StringArgumentType.getString(arguments, "name");
-
         // Vérifie si le code doit être exécuté côté serveur ou local
         GameModeHandler.executeServerOnlyCode(() -> {
             // Vérifie si les homes sont activés dans la configuration chargée

@@ -21,10 +21,6 @@ public class HomeHomeProcedure {
         if (entity == null)
             return;
 
-        // Unused copy of the argument; the lambda reads it again.
-        String caca = "";
-        caca = StringArgumentType.getString(arguments, "name");
-
         // Exécute le code uniquement côté serveur
         GameModeHandler.executeServerOnlyCode(() -> {
             // Vérifie si la configuration des homes est activée

@@ -24,8 +24,6 @@ public class SetHomeSetProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		String caca = "";
-		caca = StringArgumentType.getString(arguments, "name");
 		GameModeHandler.executeServerOnlyCode(() -> {
 			if (ConfigManager.getLoadedConfig().isConfigurationEnabled("homes")) {
 				String home = StringArgumentType.getString(arguments, "name");

@@ -12,14 +12,11 @@ public class TetraHelpAddProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		Entity ent = null;
-		ent = entity;
-		int caca = 0;
-		caca = (int) TetraPage.getPlayerPage(ent);
+		int page = (int) TetraPage.getPlayerPage(entity);
 		// Page numbers run from 1 to the page count; at the last page the page stays where it is.
-		if (caca + 1 <= TetraPage.getPages.size()) {
-			TetraPage.setPlayerPage(ent, caca + 1);
-			SuperLog.debug("TetraLibs/Logger", "" + entity.m_7755_().getString() + " next pages to " + ((caca + 1)) + "/" + TetraPage.getPages.size());
+		if (page + 1 <= TetraPage.getPages.size()) {
+			TetraPage.setPlayerPage(entity, page + 1);
+			SuperLog.debug("TetraLibs/Logger", "" + entity.m_7755_().getString() + " next pages to " + (page + 1) + "/" + TetraPage.getPages.size());
 		}
 	}
 }
