@@ -10,9 +10,7 @@ public class BCKLevelSystem {
      * gets an empty string.
      */
     public static String getProgressBar(Entity entity, String type, int barLength) {
-        if (entity instanceof LevelingEntity) {
-            LevelingEntity levelingEntity = (LevelingEntity) entity;
-            
+        if (entity instanceof LevelingEntity levelingEntity) {
             // Calcul de l'XP actuelle et de l'XP nécessaire pour le prochain niveau
             double currentXP = levelingEntity.getExperience(type);
             // A zero xpToNext makes percent Infinity or NaN, because float division does not
@@ -53,8 +51,7 @@ public class BCKLevelSystem {
         double totalXP = 0;
 
         // Entities that are not a LevelingEntity contribute nothing and the method returns 0.
-        if (entity instanceof LevelingEntity) {
-            LevelingEntity levelingEntity = (LevelingEntity) entity;
+        if (entity instanceof LevelingEntity levelingEntity) {
             String[] types = levelingEntity.getTrackedExperienceTypes();
             for (String type : types) {
                 totalXP += levelingEntity.getExperience(type);

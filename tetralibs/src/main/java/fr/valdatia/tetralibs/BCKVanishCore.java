@@ -40,7 +40,7 @@ public class BCKVanishCore {
     public static void switchMode(ServerPlayer player) {
         if (!isVanished(player)) {
             vanish(player);
-        } else if (isVanished(player)) {
+        } else {
             unvanish(player);
         }
     }

@@ -16,7 +16,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class BlockEventPlace {
 
     @SubscribeEvent
-    public static void onBlockBreak(BlockEvent.EntityPlaceEvent event) {
+    public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         Entity player = event.getEntity();
         // A placement with no placing entity has no one to report.
         if (player == null) {

@@ -11,7 +11,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.level.storage.WorldData;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -73,8 +72,7 @@ public class ConfigManager {
                 return server.m_129843_(LevelResource.f_78182_).toFile();
             } else {
                 // Sinon, le monde se trouve à la racine du serveur
-                ServerLevel world = server.m_129783_();
-                WorldData data = world.m_7654_().m_129910_();
+                WorldData data = server.m_129910_();
 
                 return new File(data.m_5462_());
             }

@@ -27,8 +27,7 @@ public class CreativeChecker {
     }
 
     public boolean isNotInCreativeMode() {
-        if (player instanceof ServerPlayer) {
-            ServerPlayer serverPlayer = (ServerPlayer) player;
+        if (player instanceof ServerPlayer serverPlayer) {
             // A server player is checked through its game mode field.
             return serverPlayer.f_8941_.m_9290_() != GameType.CREATIVE;
         } else if (player.m_9236_().m_5776_()) {

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.level.storage.WorldData;
@@ -27,15 +26,12 @@ public class DataManager {
      * directory on the other.
      */
     private static File getDataDirectory() {
-        if (ServerLifecycleHooks.getCurrentServer().m_129792_()) {
-        ServerLevel world = ServerLifecycleHooks.getCurrentServer().m_129783_();
-        MinecraftServer serv = world.m_7654_();
-        return serv.m_129843_(LevelResource.f_78182_).toFile();
+        MinecraftServer serv = ServerLifecycleHooks.getCurrentServer();
+        if (serv.m_129792_()) {
+            return serv.m_129843_(LevelResource.f_78182_).toFile();
         } else {
-            ServerLevel world = ServerLifecycleHooks.getCurrentServer().m_129783_();
-        MinecraftServer serv = world.m_7654_();
-        WorldData data = serv.m_129910_();
-        return new File(data.m_5462_());
+            WorldData data = serv.m_129910_();
+            return new File(data.m_5462_());
         }
     }
 

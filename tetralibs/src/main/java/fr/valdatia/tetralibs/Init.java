@@ -1,7 +1,5 @@
 package fr.valdatia.tetralibs;
 
-import java.util.List;
-
 import javax.annotation.Nullable;
 
 import net.minecraftforge.eventbus.api.Event;
@@ -36,16 +34,5 @@ public class Init {
     private static void executeInit(@Nullable Event event) {
         SuperLog.info("TetraLibs", "Fully Loaded !");
         SuperLog.info("TetraLibs", "Created by Ironfox !");
-
-
-        String text = "TG -> <ici|OPEN_URL|https://www.example.com||hoverText|Go to website>\nHello, this is a test message.\n"
-                + "<command|run_command|/say Hello||hoverText|Click to run command>\nThis should have multiple actions and new lines.";
-
-
-        List<String> texts = List.of(text);
-
     }
-
-    String str = "text";
-
 }

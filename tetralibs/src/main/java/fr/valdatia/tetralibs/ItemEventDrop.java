@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ItemEventDrop {
 
         @SubscribeEvent
-        public static void onGemDropped(ItemTossEvent event) {
+        public static void onItemDropped(ItemTossEvent event) {
             Player player = event.getPlayer();
             ItemStack item = event.getEntity().m_32055_();
             double x = player.m_20185_();

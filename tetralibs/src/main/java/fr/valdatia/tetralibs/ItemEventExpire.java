@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ItemEventExpire {
 
         @SubscribeEvent
-        public static void onGemDropped(ItemExpireEvent event) {
+        public static void onItemExpired(ItemExpireEvent event) {
             Entity entity = event.getEntity();
             ItemStack item = event.getEntity().m_32055_();
             // Position comes from the expiring item entity itself.

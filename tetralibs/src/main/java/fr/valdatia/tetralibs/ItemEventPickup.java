@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ItemEventPickup {
 
     @SubscribeEvent
-    public static void onGemDropped(EntityItemPickupEvent event) {
+    public static void onItemPickedUp(EntityItemPickupEvent event) {
         Entity player = event.getEntity();
         ItemStack item = event.getItem().m_32055_();
         double x = player.m_20185_(), y = player.m_20186_(), z = player.m_20189_();

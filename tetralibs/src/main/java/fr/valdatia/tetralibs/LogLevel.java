@@ -23,18 +23,12 @@ public class LogLevel {
 
         // Log the message to the console
         if (server == null) {
-            if (only) {
-                SuperLog.info(title, text);
-            } else {
-                SuperLog.info(title, text);
-            }
+            SuperLog.info(title, text);
             return;
         }
 
         Iterable<ServerPlayer> players = server.m_6846_().m_11314_();
         String formatted = title + " " + text;
-
-        String.valueOf(Math.abs(level));
 
         if (level == 1.0) {
             sendMessageToPlayers(players, formatted, level, only, 1);
@@ -47,11 +41,7 @@ public class LogLevel {
         } else if (level == 5.0) {
             sendMessageToPlayers(players, formatted, level, only, 5);
         } else if (level == 6.0) {
-            if (only) {
-                SuperLog.info(title, text);
-            } else {
-                SuperLog.info(title, text);
-            }
+            SuperLog.info(title, text);
         } else if (startsWithSixStrict(level) && hasDecimalPoint(level)) {
             // 6.x logs to the console and to players of level x
             int num = (int) Math.round(getDecimalPart(level) * 10);
@@ -110,8 +100,7 @@ public class LogLevel {
      * Userdata.
      */
     public static double get(Entity entity) {
-        double lvl = ((DataWrapper) Userdata.data("tetralog.level", entity.m_9236_(), entity)).getDouble();
-        return lvl;
+        return ((DataWrapper) Userdata.data("tetralog.level", entity.m_9236_(), entity)).getDouble();
     }
 
     public static void set(Entity entity, double num, boolean callback) {

@@ -15,7 +15,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 public class RandomBlock {
     public static BlockState blockstate() {
-        List<Block> blocks = Lists.newArrayList((ForgeRegistries.BLOCKS).getValues());
+        List<Block> blocks = Lists.newArrayList(ForgeRegistries.BLOCKS.getValues());
         Random rand = new Random();
         Block block = blocks.get(rand.nextInt(blocks.size()));
         // Returns the block's default state, never a random variant of it.
@@ -23,9 +23,8 @@ public class RandomBlock {
     }
 
     public static Block block() {
-        List<Block> blocks = Lists.newArrayList((ForgeRegistries.BLOCKS).getValues());
+        List<Block> blocks = Lists.newArrayList(ForgeRegistries.BLOCKS.getValues());
         Random rand = new Random();
-        Block block = blocks.get(rand.nextInt(blocks.size()));
-        return block;
+        return blocks.get(rand.nextInt(blocks.size()));
     }
 }

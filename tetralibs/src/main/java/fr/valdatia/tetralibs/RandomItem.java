@@ -11,14 +11,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class RandomItem {
     public static ItemStack get() {
-        Item item = getRandomItem();
-        ItemStack stack = new ItemStack(item);
-        return stack;
+        return new ItemStack(getRandomItem());
     }
 
     public static Item getItem() {
-        Item item = getRandomItem();
-        return item;
+        return getRandomItem();
     }
 
     /**

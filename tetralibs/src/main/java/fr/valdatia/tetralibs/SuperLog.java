@@ -11,7 +11,6 @@ import java.time.format.DateTimeFormatter;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 import org.apache.logging.log4j.message.StringFormatterMessageFactory;
 
 /**
@@ -24,40 +23,34 @@ public class SuperLog {
     ERROR: Used when an error occurs.
      */
 
-    public static void info(String MODNAME, Object CONTENT) {
-        // CONTENT is passed as an Object, so it is logged as it is, never used as a format string.
-        Logger INFO = LogManager.getFormatterLogger(MODNAME);
-        INFO.info(CONTENT);
+    public static void info(String modName, Object content) {
+        // content is passed as an Object, so it is logged as it is, never used as a format string.
+        LogManager.getFormatterLogger(modName).info(content);
     }
 
-    public static void debug(String MODNAME, Object CONTENT) {
-        Logger DEBUG = LogManager.getLogger(MODNAME);
-        DEBUG.debug(CONTENT);
+    public static void debug(String modName, Object content) {
+        LogManager.getLogger(modName).debug(content);
     }
 
-    public static void warn(String MODNAME, Object CONTENT) {
-        Logger WARN = LogManager.getLogger(MODNAME);
-        WARN.warn(CONTENT);
+    public static void warn(String modName, Object content) {
+        LogManager.getLogger(modName).warn(content);
     }
 
-    public static void error(String MODNAME, Object CONTENT) {
-        Logger ERROR = LogManager.getLogger(MODNAME);
-        ERROR.error(CONTENT);
+    public static void error(String modName, Object content) {
+        LogManager.getLogger(modName).error(content);
     }
 
-    public static void fatal(String MODNAME, Object CONTENT) {
-        Logger FATAL = LogManager.getLogger(MODNAME, new StringFormatterMessageFactory());
-        FATAL.fatal(CONTENT);
+    public static void fatal(String modName, Object content) {
+        LogManager.getLogger(modName, new StringFormatterMessageFactory()).fatal(content);
     }
 
     /**
      * Logs the message and returns a new Throwable without throwing it; the caller decides whether
      * to throw.
      */
-    public static Throwable throwable(String MODNAME, String CONTENT) {
-        Throwable exception = new Throwable(CONTENT);
-        Logger errorLogger = LogManager.getLogger(MODNAME);
-        errorLogger.error(CONTENT);
+    public static Throwable throwable(String modName, String content) {
+        Throwable exception = new Throwable(content);
+        LogManager.getLogger(modName).error(content);
         return exception;
     }
 
@@ -68,8 +61,7 @@ public class SuperLog {
      */
     public static void write(String text, Boolean inline, String path, String fileName) {
 
-        File file = new File("");
-        file = new File(FMLPaths.GAMEDIR.get().toString() + path, File.separator + fileName);
+        File file = new File(FMLPaths.GAMEDIR.get().toString() + path, File.separator + fileName);
 
         if (!file.exists()) {
             SuperLog.debug("TetraLibs", "Creating log file..");

@@ -24,22 +24,11 @@ public class TetraLibsOptions {
         // Check if the current screen is the Options Screen
         if (screen instanceof OptionsScreen) {
 
-            boolean isFullscreen = Minecraft.m_91087_().m_91268_().m_85440_();
-
             int buttonWidth = 150;
             int buttonHeight = 20;
-            int buttonX;
-            int buttonY;
-
-            if (isFullscreen) {
-                // Both branches compute the same position: centred horizontally, one sixth down
-                // plus 15 pixels.
-                buttonX = screen.f_96543_ / 2 - buttonWidth / 2;
-                buttonY = screen.f_96544_ / 6 + 15;
-            } else {
-                buttonX = screen.f_96543_ / 2 - buttonWidth / 2;
-                buttonY = screen.f_96544_ / 6 + 15;
-            }
+            // Centred horizontally, one sixth down plus 15 pixels.
+            int buttonX = screen.f_96543_ / 2 - buttonWidth / 2;
+            int buttonY = screen.f_96544_ / 6 + 15;
 
             Button button = Button.m_253074_(Component.m_237113_(Component.m_237115_("overlay.tetra_libs.options").getString()), btn -> {
                 // The options screen is passed as parent so Back returns to it.

@@ -35,21 +35,11 @@ public class TetraLibsWorldOptions {
         // Check if the current screen is the Create world screen
         if (screen instanceof CreateWorldScreen createWorldScreen) {
 
-            boolean isFullscreen = Minecraft.m_91087_().m_91268_().m_85440_();
-
-            // Wider than the options button so the label fits; both branches place it identically.
+            // Wider than the options button so the label fits.
             int buttonWidth = 210;
             int buttonHeight = 20;
-            int buttonX;
-            int buttonY;
-
-            if (isFullscreen) {
-                buttonX = screen.f_96543_ / 2 - buttonWidth / 2;
-                buttonY = screen.f_96544_ / 6 + 120;
-            } else {
-                buttonX = screen.f_96543_ / 2 - buttonWidth / 2;
-                buttonY = screen.f_96544_ / 6 + 120;
-            }
+            int buttonX = screen.f_96543_ / 2 - buttonWidth / 2;
+            int buttonY = screen.f_96544_ / 6 + 120;
 
             Button button = Button.m_253074_(Component.m_237113_(Component.m_237115_("overlay.tetra_libs.config").getString()), btn -> {
                 Minecraft.m_91087_().m_91152_(new TetraLibsWorldOptionsScreen(screen));
