@@ -110,10 +110,6 @@ public abstract class Entity implements ICapabilityProvider {
         xRot = value;
     }
 
-    public Direction m_6350_() {
-        return Direction.m_122364_(yRot);
-    }
-
     public boolean m_6144_() {
         return shiftKeyDown;
     }

@@ -56,7 +56,7 @@ public class BCKScreen extends AbstractContainerScreen<BCKMenu> {
         // The entity is drawn at (left+23, top+153) at scale 30. Its facing follows the cursor
         // offset divided by 40 through atan, so the angle stays bounded.
         if (BCKEntityReturnProcedure.execute(entity) instanceof LivingEntity _livEnt)
-            InventoryScreen.renderEntityInInventoryFollowsAngle(guiGraphics, this.f_97735_ + 23, this.f_97736_ + 153, 30, (float) (0 + Math.atan((this.f_97735_ + 23 - mouseX) / 40.0)), (float) Math.atan((this.f_97736_ + 104 - mouseY) / 40.0), _livEnt);
+            InventoryScreen.renderEntityInInventoryFollowsAngle(guiGraphics, this.f_97735_ + 23, this.f_97736_ + 153, 30, (float) Math.atan((this.f_97735_ + 23 - mouseX) / 40.0), (float) Math.atan((this.f_97736_ + 104 - mouseY) / 40.0), _livEnt);
         this.m_280072_(guiGraphics, mouseX, mouseY);
 
         // Vérifie si le curseur est sur le logo pour ajouter un tooltip
