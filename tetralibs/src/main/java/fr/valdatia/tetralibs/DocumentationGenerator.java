@@ -107,8 +107,6 @@ public class DocumentationGenerator {
         Pattern methodPattern = Pattern.compile("(?s)/\\*\\*\\s*((?:(?!\\*/).)*?)\\s*\\*/\\s*((@\\w+\\s*)?\\s*(?:(?:public|private|protected|static|final|abstract|synchronized|default)\\s+)*([\\w.]+(?:<[^()]*?>)?(?:\\[\\])*)\\s+([a-zA-Z0-9_]+)\\s*\\((.*?)\\))");
         Matcher methodMatcher = methodPattern.matcher(fileContent);
 
-        int lastMethodIndex = 0;
-
         while (methodMatcher.find()) {
             // Récupérer la description de la méthode (commentaire au-dessus de la méthode)
             String methodDescription = methodMatcher.group(1).trim();
@@ -155,9 +153,6 @@ public class DocumentationGenerator {
                     }
                 }
             }
-
-            // Si l'annotation est null, on l'enregistre comme null (sinon on garde la valeur trouvée)
-            annotation = (annotation == null) ? null : annotation;
 
             // Créer une instance de BCKMethod et l'ajouter à la liste
             BCKMethod method = new BCKMethod(methodName, returnType, parsedParams, methodDescription, annotation);

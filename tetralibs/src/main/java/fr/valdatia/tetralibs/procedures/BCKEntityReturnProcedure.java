@@ -7,8 +7,6 @@ import net.minecraft.world.entity.Entity;
  */
 public class BCKEntityReturnProcedure {
 	public static Entity execute(Entity entity) {
-		if (entity == null)
-			return null;
 		return entity;
 	}
 }
